@@ -144,8 +144,7 @@ public class HelloCpp extends Cocos2dxActivity{
 	}
 
 	public void exitGame() {
-		// the callback instance is created but not registered anywhere
-		new GameInterface.GameExitCallback() {
+		GameExitUtil.setExitCallback(new GameInterface.GameExitCallback() {
 			public void onConfirmExit() {// 用户选择确认
 				DCAgent.onKillProcessOrExit();
 				HelloCpp.this.finish();
@@ -155,7 +154,7 @@ public class HelloCpp extends Cocos2dxActivity{
 			public void onCancelExit() {// 用户选择取消
 				Toast.makeText(HelloCpp.this, "取消退出", Toast.LENGTH_SHORT).show();
 			}
-		};
+		});
 		GameExitUtil.setCurActivity(this);
 		GameExitUtil.setExitStyle(true);
 		GameExitUtil.exitGame();
