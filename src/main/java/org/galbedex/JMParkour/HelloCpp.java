@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
-import android.os.Build;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -71,7 +71,11 @@ public class HelloCpp extends Cocos2dxActivity{
 		// onCreate already runs on the UI thread, so this Runnable runs immediately, not later.
 		runOnUiThread(new Runnable() {
 			public void run() {
-				DCAgent.setVersion(Build.VERSION.CODENAME);
+				try {
+					DCAgent.setVersion(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+				} catch (PackageManager.NameNotFoundException e) {
+					// Not reached: the running app's own package is always installed.
+				}
 				DCAgent.setReportMode(1);
 				initJd();
 				NTJniHelper.init(HelloCpp.this);

@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
-import android.os.Build;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -64,7 +63,7 @@ public class HelloCppTest {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof CmgameApplication);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertNotNull(HelloCpp.payCallback);
-		assertTrue(logs("DCAgent").contains("setVersion " + Build.VERSION.CODENAME));
+		assertTrue(logs("DCAgent").contains("setVersion 1.0"));
 		assertTrue(logs("DCAgent").contains("setReportMode 1"));
 		assertEquals(List.of("initializeApp"), logs("MiguSdk"));
 		assertEquals(List.of("initInstance"), logs("MiguAgent"));
