@@ -10,10 +10,7 @@ public class NTJniHelper {
 	// The item the game asked to buy.
 	public static int m_payidx;
 
-	private static Activity sActivity;
-
 	public static void init(Activity activity) {
-		sActivity = activity;
 		Log.d(TAG, "init " + activity.getClass().getSimpleName());
 	}
 
